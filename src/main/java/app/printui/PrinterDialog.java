@@ -1,0 +1,44 @@
+package app.printui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import callbacks.DialogClickCallback;
+
+import ui.tasks.j_2;
+
+import u0.l_2;
+
+public final class PrinterDialog extends j_2 {
+    public final l_2 callback;
+
+    public PrinterDialog(Context context, DialogClickCallback callback) {
+        l0.e_2.m("context", context);
+        super(context, 0);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p(2131427364);
+        View button = (Button) i(2131230813);
+        if (button != null) {
+            // Kind 0 routes the click back to this dialog's callback with the dialog itself.
+            button.setOnClickListener(new ClickRouter(
+                    0,
+                    this));
+        }
+        // The dialog is not cancelable, so back and outside taps do not cancel it. hide() in
+        // onBackPressed closes it and keeps the instance.
+        setCancelable(false);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        hide();
+    }
+}
