@@ -14,13 +14,15 @@ import bindings.BindingBase;
 import com.selritor.partner.model.Gst;
 import com.selritor.partner.model.PrintTicketModel;
 
+import databinding.PrintTicketBinding;
+
 import java.util.List;
 
 /**
  * Binds a PrintTicketModel to the printed ticket layout and hides each row whose value is null or
  * empty. Header and footer only get text and are never hidden.
  */
-public final class TicketPrintBinding extends TicketPrintBindingBase {
+public final class TicketPrintBinding extends PrintTicketBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1 so every bit is dirty; the constructor narrows it to 2 before the first rebind.

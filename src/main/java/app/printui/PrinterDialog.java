@@ -15,8 +15,8 @@ public final class PrinterDialog extends j_2 {
     public final l_2 callback;
 
     public PrinterDialog(Context context, DialogClickCallback callback) {
-        l0.e_2.m("context", context);
         super(context, 0);
+        l0.e_2.m("context", context);
         this.callback = callback;
     }
 

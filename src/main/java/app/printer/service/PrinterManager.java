@@ -6,6 +6,7 @@ import C0.w_2;
 import G0.m_2;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import androidx.lifecycle.I_2;
 import androidx.lifecycle.p_2;
@@ -36,6 +37,11 @@ public final class PrinterManager {
         this.scope = scope;
         this.hideSplashAction = hideSplashAction;
         this.messageListener = messageListener;
+    }
+
+    // Prints the bitmap on the printer at address, off the main thread.
+    public final void printBitmap(Bitmap bitmap) {
+        l0.e_2.G(scope, w_2.b, new PrintBitmapContinuation(this, bitmap, null), 2);
     }
 
     // Reports the printer status to the message listener on the main dispatcher.

@@ -24,7 +24,7 @@ import insets.InsetsControllerApi30
 import insets.InsetsControllerLegacy
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
-import printer.TicketPrinter
+import app.printer.service.PrinterManager as TicketPrinter
 import printing.PrintEvents
 import results.ResultCallback
 import util.CompatUtils
@@ -59,7 +59,7 @@ class PrintTicketActivity : BaseActivity() {
                 val view = LayoutInflater.from(this).inflate(R.layout.gst_layout, null) as LinearLayout
                 view.findViewById<TextView>(R.id.gstTitle).text = it.name
                 view.findViewById<TextView>(R.id.gstValue).text = it.value
-                binding?.gstContainer?.addView(view)
+                binding?.gstLayout?.addView(view)
             }
         }
 

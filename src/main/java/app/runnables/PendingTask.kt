@@ -1,0 +1,5 @@
+package app.runnables
+
+class PendingTask {
+    var pendingRunnable: Runnable? = null
+}
