@@ -11,10 +11,10 @@ object RationaleApi23 {
 
 object RationaleApi31 {
     fun shouldShowRationale(activity: Activity, permission: String) =
-        activity.shouldShowRequestPermissionRationale(permission)
+        RationaleApi23.shouldShowRationale(activity, permission)
 }
 
 object RationaleApi32 {
     fun shouldShowRationale(activity: Activity, permission: String) =
-        activity.shouldShowRequestPermissionRationale(permission)
+        RationaleApi23.shouldShowRationale(activity, permission)
 }

@@ -42,7 +42,6 @@ public final class e_2 {
     }
 
     // Launches body in scope on context; mask 2 leaves the start at its default.
-    @SuppressWarnings("unchecked")
     public static Job G(o_2 scope, CoroutineContext context, p_2 body, int mask) {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, body);
     }

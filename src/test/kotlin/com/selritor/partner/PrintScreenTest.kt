@@ -26,6 +26,10 @@ fun openPrintScreen(json: String?): PrintTicketActivity {
 
 @RunWith(RobolectricTestRunner::class)
 class PrintScreenTest {
+    // The views and rows that are hidden when their value is null or empty.
+    private fun rows(b: TicketPrintBinding) = listOf(b.bookingIdView, b.venueNameView, b.eventNameView, b.screenNameRow,
+        b.showDateTimeRow, b.seatInfoRow, b.ticketQuantityView, b.netCostRow, b.bookingFeesRow, b.gstLayout, b.totalCostRow)
+
     @Test
     fun rendersTheTicket() {
         val b = openPrintScreen(TICKET).binding as TicketPrintBinding
@@ -36,9 +40,7 @@ class PrintScreenTest {
                 b.seatInfoView, b.ticketQuantityView, b.netCostView, b.bookingFeesView, b.totalCostView, b.footerView)
                 .map { it.text.toString() }
         )
-        val rows = listOf(b.bookingIdView, b.venueNameView, b.eventNameView, b.screenNameRow, b.showDateTimeRow,
-            b.seatInfoRow, b.ticketQuantityView, b.netCostRow, b.bookingFeesRow, b.gstLayout, b.totalCostRow)
-        assertTrue(rows.all { it.visibility == VISIBLE })
+        assertTrue(rows(b).all { it.visibility == VISIBLE })
         assertEquals(2, b.gstLayout.childCount)
     }
 
@@ -46,9 +48,7 @@ class PrintScreenTest {
     fun hidesNullAndEmptyValues() {
         val b = openPrintScreen("""{"bookingId":"","venueName":"","eventName":"","seatInfo":"","ticketQuantity":"",
             "netCost":"","bookingFees":"","totalCost":"","gst":[]}""").binding as TicketPrintBinding
-        val rows = listOf(b.bookingIdView, b.venueNameView, b.eventNameView, b.screenNameRow, b.showDateTimeRow,
-            b.seatInfoRow, b.ticketQuantityView, b.netCostRow, b.bookingFeesRow, b.gstLayout, b.totalCostRow)
-        assertTrue(rows.all { it.visibility == GONE })
+        assertTrue(rows(b).all { it.visibility == GONE })
         assertEquals(listOf("", ""), listOf(b.headerView.text.toString(), b.footerView.text.toString()))
 
         assertEquals(GONE, (openPrintScreen("{}").binding as TicketPrintBinding).gstLayout.visibility)
