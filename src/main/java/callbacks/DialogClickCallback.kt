@@ -1,4 +1,4 @@
 package callbacks
 
 // Receives the dialog whose button was clicked.
-fun interface DialogClickCallback : u0.l_2
+fun interface DialogClickCallback : (Any?) -> Any?

@@ -1,4 +1,4 @@
 package callbacks
 
 // Receives a printer's message for the user.
-interface PrinterMessageCallback : u0.l_2
+interface PrinterMessageCallback : (Any?) -> Any?

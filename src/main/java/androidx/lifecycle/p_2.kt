@@ -1,11 +1,11 @@
 package androidx.lifecycle
 
-import C0.o_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 // An activity's coroutine scope: on the main thread; BaseActivity cancels it when destroyed.
-class p_2 : o_2 {
+class p_2 : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
 }

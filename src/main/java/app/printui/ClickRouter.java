@@ -13,6 +13,8 @@ import com.epson.epos2.discovery.Discovery;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import r.f_2;
 
 /**
@@ -33,12 +35,12 @@ public final class ClickRouter implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 PrinterDialog dialog = (PrinterDialog) target;
-                l0.e_2.m("this$0", dialog);
-                dialog.callback.e(dialog);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.callback.invoke(dialog);
             }
             default -> {
                 DeviceDiscoveryActivity activity = (DeviceDiscoveryActivity) target;
-                l0.e_2.m("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DeviceDiscoveryBinding binding = activity.binding;
                 ViewAnimator animator = binding != null ? binding.viewAnimator : null;
                 if (animator != null) {
@@ -49,7 +51,7 @@ public final class ClickRouter implements View.OnClickListener {
                 activity.printerList.clear();
                 BaseAdapter adapter = activity.printerListAdapter;
                 if (adapter == null) {
-                    l0.e_2.b0("printerListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("printerListAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();

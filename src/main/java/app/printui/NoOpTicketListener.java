@@ -1,15 +1,13 @@
 package app.printui;
 
-import l0.g_2;
-
-import u0.l_2;
-
-import v0.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Listener that ignores every ticket and only returns the unit value l0.g_2.a.
+ * Listener that ignores every ticket and only returns the unit value.
  */
-public final class NoOpTicketListener extends h_2 implements l_2 {
+public final class NoOpTicketListener extends Lambda<Object> implements Function1<Object, Object> {
     public static final NoOpTicketListener DEFAULT = new NoOpTicketListener(1);
 
     public NoOpTicketListener(int arity) {
@@ -17,7 +15,7 @@ public final class NoOpTicketListener extends h_2 implements l_2 {
     }
 
     @Override
-    public final Object e(Object ticket) {
-        return g_2.a;
+    public final Object invoke(Object ticket) {
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,16 @@ package app.printui;
 
 import android.webkit.JavascriptInterface;
 
-import u0.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrinterBridge {
-    public final l_2 printTicketListener;
-    public final u0.a showLoaderAction;
-    public final u0.a hideLoaderAction;
-    public final u0.a hideSplashAction;
+    public final Function1<Object, Object> printTicketListener;
+    public final Function0<Object> showLoaderAction;
+    public final Function0<Object> hideLoaderAction;
+    public final Function0<Object> hideSplashAction;
 
     public PrinterBridge() {
         // Mask 15 sets all four bits, so every callback becomes its no-op default and the bridge
@@ -16,11 +19,11 @@ public final class PrinterBridge {
         this(null, null, null, null, 15, null);
     }
 
-    public PrinterBridge(l_2 printTicketListener, u0.a showLoaderAction, u0.a hideLoaderAction, u0.a hideSplashAction) {
-        l0.e_2.m("printTicketListener", printTicketListener);
-        l0.e_2.m("onShowLoader", showLoaderAction);
-        l0.e_2.m("onHideLoader", hideLoaderAction);
-        l0.e_2.m("onHideSplash", hideSplashAction);
+    public PrinterBridge(Function1<Object, Object> printTicketListener, Function0<Object> showLoaderAction, Function0<Object> hideLoaderAction, Function0<Object> hideSplashAction) {
+        Intrinsics.checkNotNullParameter(printTicketListener, "printTicketListener");
+        Intrinsics.checkNotNullParameter(showLoaderAction, "onShowLoader");
+        Intrinsics.checkNotNullParameter(hideLoaderAction, "onHideLoader");
+        Intrinsics.checkNotNullParameter(hideSplashAction, "onHideSplash");
         this.printTicketListener = printTicketListener;
         this.showLoaderAction = showLoaderAction;
         this.hideLoaderAction = hideLoaderAction;
@@ -28,7 +31,7 @@ public final class PrinterBridge {
     }
 
     // Each set bit of mask replaces the matching callback with its no-op default.
-    public PrinterBridge(l_2 printTicketListener, u0.a showLoaderAction, u0.a hideLoaderAction, u0.a hideSplashAction, int mask, v0.e_2 marker) {
+    public PrinterBridge(Function1<Object, Object> printTicketListener, Function0<Object> showLoaderAction, Function0<Object> hideLoaderAction, Function0<Object> hideSplashAction, int mask, DefaultConstructorMarker marker) {
         this(
                 (mask & 1) != 0 ? NoOpTicketListener.DEFAULT : printTicketListener,
                 (mask & 2) != 0 ? UnitAction.FIRST : showLoaderAction,
@@ -42,21 +45,21 @@ public final class PrinterBridge {
      */
     @JavascriptInterface
     public final void printTicket(String content) {
-        printTicketListener.e(content);
+        printTicketListener.invoke(content);
     }
 
     @JavascriptInterface
     public final void showLoader() {
-        showLoaderAction.a();
+        showLoaderAction.invoke();
     }
 
     @JavascriptInterface
     public final void hideLoader() {
-        hideLoaderAction.a();
+        hideLoaderAction.invoke();
     }
 
     @JavascriptInterface
     public final void hideSplash() {
-        hideSplashAction.a();
+        hideSplashAction.invoke();
     }
 }

@@ -9,14 +9,15 @@ import callbacks.DialogClickCallback;
 
 import ui.tasks.j_2;
 
-import u0.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrinterDialog extends j_2 {
-    public final l_2 callback;
+    public final Function1<Object, Object> callback;
 
     public PrinterDialog(Context context, DialogClickCallback callback) {
         super(context, 0);
-        l0.e_2.m("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
     }
 

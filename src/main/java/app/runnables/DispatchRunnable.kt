@@ -111,11 +111,11 @@ class DispatchRunnable(
                 val emitter = target as D_2
                 if (emitter.b == 0) {
                     emitter.c = true
-                    emitter.f.e(androidx.lifecycle.l_2.ON_PAUSE)
+                    emitter.f(androidx.lifecycle.l_2.ON_PAUSE)
                 }
                 // ON_STOP is sent only when c is set, which the branch above does when b is 0.
                 if (emitter.a == 0 && emitter.c) {
-                    emitter.f.e(androidx.lifecycle.l_2.ON_STOP)
+                    emitter.f(androidx.lifecycle.l_2.ON_STOP)
                     emitter.d = true
                 }
             }

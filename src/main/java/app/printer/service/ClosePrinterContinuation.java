@@ -1,39 +1,38 @@
 package app.printer.service;
 
-import C0.o_2;
-
-import androidx.lifecycle.H_2;
-
 import com.epson.epos2.printer.Printer;
 
-import u0.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that tears down the manager's printer, using the same steps PrintReceiver uses
  * inline.
  */
-public final class ClosePrinterContinuation extends p0.g_2 implements p_2 {
+public final class ClosePrinterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrinterManager manager;
 
-    public ClosePrinterContinuation(PrinterManager printerManager, n0.e_2 continuation) {
-        super(continuation);
+    public ClosePrinterContinuation(PrinterManager printerManager, Continuation continuation) {
+        super(2, continuation);
         this.manager = printerManager;
     }
 
     @Override
-    public final n0.e_2 a(Object value, n0.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ClosePrinterContinuation(this.manager, continuation);
     }
 
     @Override
-    public final Object b(Object scope, Object continuation) {
-        return ((ClosePrinterContinuation) a((o_2) scope, (n0.e_2) continuation)).g(l0.g_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ClosePrinterContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        o0.a suspended = o0.a.COROUTINE_SUSPENDED;
-        H_2.m(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PrinterManager m = manager;
         Printer printer = m.printer;
         if (printer != null) {
@@ -52,6 +51,6 @@ public final class ClosePrinterContinuation extends p0.g_2 implements p_2 {
         }
         // Cleared even when printer was already null, so later readers see no connection.
         m.printer = null;
-        return l0.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,37 @@
 package app.printer.service;
 
-import C0.o_2;
-
-import androidx.lifecycle.H_2;
-
-import u0.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs the manager's hideSplashAction once and returns the unit value.
  */
-public final class HideSplashContinuation extends p0.g_2 implements p_2 {
+public final class HideSplashContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrinterManager manager;
 
-    public HideSplashContinuation(PrinterManager printerManager, n0.e_2 continuation) {
-        super(continuation);
+    public HideSplashContinuation(PrinterManager printerManager, Continuation continuation) {
+        super(2, continuation);
         this.manager = printerManager;
     }
 
     @Override
-    public final n0.e_2 a(Object value, n0.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call gets a new instance holding the same manager, bound to the given continuation.
         return new HideSplashContinuation(this.manager, continuation);
     }
 
     @Override
-    public final Object b(Object scope, Object continuation) {
-        return ((HideSplashContinuation) a((o_2) scope, (n0.e_2) continuation)).g(l0.g_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((HideSplashContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        o0.a suspended = o0.a.COROUTINE_SUSPENDED;
-        H_2.m(result);
-        manager.hideSplashAction.a();
-        return l0.g_2.a;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        manager.hideSplashAction.invoke();
+        return Unit.INSTANCE;
     }
 }

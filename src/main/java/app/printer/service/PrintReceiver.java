@@ -1,16 +1,16 @@
 package app.printer.service;
 
-import C0.H_2;
-import C0.Y_2;
-import C0.m_2;
-import C0.o_2;
-import C0.w_2;
-
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
 import com.epson.epos2.printer.ReceiveListener;
 
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Handles Epson print results. It either tears the printer down inline, or posts a splash-hide or
@@ -26,14 +26,12 @@ public final class PrintReceiver implements ReceiveListener {
     @Override
     public void onPtrReceive(Printer printer, int code, PrinterStatusInfo printerStatusInfo, String printJobId) {
         PrinterManager printerManager = this.manager;
-        l0.e_2.m("this$0", printerManager);
-        Objects.toString(printerStatusInfo);
-        o_2 scope = printerManager.scope;
-        // Looks up the scope's element for key m_2.d. When it is present and its a() is false, the
-        // printer is torn down here and no UI callback is posted. A null element takes the else
-        // branch.
-        H_2 job = (H_2) scope.i().b(m_2.d);
-        if (job != null && !job.a()) {
+        Intrinsics.checkNotNullParameter(printerManager, "this$0");
+        CoroutineScope scope = printerManager.scope;
+        // Looks up the scope's Job. When it is present and no longer active, the printer is torn
+        // down here and no UI callback is posted. A scope without a Job takes the else branch.
+        Job job = scope.getCoroutineContext().get(Job.Key);
+        if (job != null && !job.isActive()) {
             try {
                 Printer currentPrinter = printerManager.printer;
                 if (currentPrinter != null) {
@@ -56,16 +54,15 @@ public final class PrintReceiver implements ReceiveListener {
             } catch (Exception ignored) {
             }
         } else {
-            // Code 0 is success: hide the splash through a launch on G0.m_2.a.
+            // Code 0 is success: hide the splash through a launch on the main dispatcher.
             if (code == 0) {
-                H0.d_2 mainDispatcher = w_2.a;
-                l0.e_2.G(scope, G0.m_2.a, new HideSplashContinuation(printerManager, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideSplashContinuation(printerManager, null));
             } else {
-                l0.e_2.i(printerStatusInfo);
+                Intrinsics.checkNotNull(printerStatusInfo);
                 String statusText = l0.e_2.H(printerManager.context, printerStatusInfo);
                 String errorName;
                 // 255 maps to ERR_FAILURE, and 1 to 33 map to Epson result names. Any other code
-                // falls back to Y_2.b with the "ERROR_CODE = " prefix and the number.
+                // falls back to the "ERROR_CODE = " prefix and the number.
                 if (code != 255) {
                     switch (code) {
                         case 0:
@@ -171,7 +168,7 @@ public final class PrintReceiver implements ReceiveListener {
                             errorName = "ERR_DEVICE_BUSY";
                             break;
                         default:
-                            errorName = Y_2.b("ERROR_CODE = ", code);
+                            errorName = "ERROR_CODE = " + code;
                             break;
                     }
                 } else {
@@ -180,12 +177,11 @@ public final class PrintReceiver implements ReceiveListener {
                 // For code 4 the message is the status text, a newline, then "Error Code :
                 // ERR_COVER_OPEN".
                 String message = statusText + "\nError Code : " + errorName;
-                H0.d_2 mainDispatcher = w_2.a;
-                l0.e_2.G(scope, G0.m_2.a, new ShowErrorContinuation(printerManager, message, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowErrorContinuation(printerManager, message, null));
             }
             // Success and error both end here, so the printer is closed after every result handled
             // in this branch.
-            l0.e_2.G(scope, w_2.b, new ClosePrinterContinuation(printerManager, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClosePrinterContinuation(printerManager, null));
         }
     }
 }
