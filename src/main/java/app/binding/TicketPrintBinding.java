@@ -11,6 +11,7 @@ import adapters.TextViewBindings;
 
 import bindings.BindingBase;
 
+import com.selritor.partner.R;
 import com.selritor.partner.model.Gst;
 import com.selritor.partner.model.PrintTicketModel;
 
@@ -38,8 +39,8 @@ public final class TicketPrintBinding extends PrintTicketBinding {
     static {
         // Slots 20 and 21 are looked up by view id; the constructor reads them from the array
         // built in mapBindings.
-        sViewsWithIds.put(2131230900, 20);
-        sViewsWithIds.put(2131230890, 21);
+        sViewsWithIds.put(R.id.parentContainer, 20);
+        sViewsWithIds.put(R.id.ticketLogo, 21);
     }
 
     public TicketPrintBinding(View view) {
@@ -79,7 +80,7 @@ public final class TicketPrintBinding extends PrintTicketBinding {
         this.venueNameView.setTag(null);
         // Stores this binding on the root view under a keyed tag so it can be found from the view
         // later.
-        view.setTag(2131230837, this);
+        view.setTag(R.id.bindingTag, this);
         // Flag 2 lies inside the mask 3 that executeBindings checks, so the first pass binds every
         // view.
         synchronized (this) {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ViewFlipper;
 
+import com.selritor.partner.R;
+
 public final class WebFlipperBindingImpl extends WebFlipperBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
@@ -14,7 +16,7 @@ public final class WebFlipperBindingImpl extends WebFlipperBinding {
 
     static {
         // Maps one view id to binding slot 1.
-        sViewIds.put(2131231054, 1);
+        sViewIds.put(R.id.webView, 1);
     }
 
     @Override

@@ -11,11 +11,13 @@ import com.selritor.possdk.DeviceDiscoveryActivity;
 import com.epson.epos2.Epos2Exception;
 import com.epson.epos2.discovery.Discovery;
 
+import compat.PermissionRequester;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.f_2;
+import util.CompatUtils;
 
 /**
  * One listener class serves two targets. Kind 0 expects a PrinterDialog and any other kind a
@@ -77,18 +79,18 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 // Ask for every missing permission before restarting discovery.
                 for (String permission : permissions) {
-                    if (l0.e_2.n(activity, permission) != 0) {
+                    if (CompatUtils.checkSelfPermission(activity, permission) != 0) {
                         // On the first missing permission, collect every missing one so a single
                         // request covers them all.
                         ArrayList<String> missing = new ArrayList<>();
                         for (String candidate : permissions) {
-                            if (l0.e_2.n(activity, candidate) != 0) {
+                            if (CompatUtils.checkSelfPermission(activity, candidate) != 0) {
                                 missing.add(candidate);
                             }
                         }
                         // 69 is the request code. The click returns here without starting
                         // discovery.
-                        f_2.f0(activity, missing.toArray(new String[0]), 69);
+                        PermissionRequester.requestPermissions(activity, missing.toArray(new String[0]), 69);
                         return;
                     }
                 }

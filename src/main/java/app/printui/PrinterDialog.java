@@ -1,18 +1,18 @@
 package app.printui;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import callbacks.DialogClickCallback;
 
-import ui.tasks.j_2;
+import com.selritor.partner.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PrinterDialog extends j_2 {
+public final class PrinterDialog extends Dialog {
     public final Function1<Object, Object> callback;
 
     public PrinterDialog(Context context, DialogClickCallback callback) {
@@ -24,8 +24,8 @@ public final class PrinterDialog extends j_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p(2131427364);
-        View button = (Button) i(2131230813);
+        setContentView(R.layout.printer_dialog);
+        View button = findViewById(R.id.dialogButton);
         if (button != null) {
             // Kind 0 routes the click back to this dialog's callback with the dialog itself.
             button.setOnClickListener(new ClickRouter(

@@ -59,7 +59,7 @@ public final class PrintReceiver implements ReceiveListener {
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideSplashContinuation(printerManager, null));
             } else {
                 Intrinsics.checkNotNull(printerStatusInfo);
-                String statusText = l0.e_2.H(printerManager.context, printerStatusInfo);
+                String statusText = PrinterStatusText.describe(printerManager.context, printerStatusInfo);
                 String errorName;
                 // 255 maps to ERR_FAILURE, and 1 to 33 map to Epson result names. Any other code
                 // falls back to the "ERROR_CODE = " prefix and the number.

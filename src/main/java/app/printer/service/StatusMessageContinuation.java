@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.epson.epos2.printer.Printer;
 import com.epson.epos2.printer.PrinterStatusInfo;
+import com.selritor.partner.R;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,9 +48,9 @@ public final class StatusMessageContinuation extends SuspendLambda implements Fu
         // Status text is sent only when a printer is set and status is non-null. Otherwise a fixed
         // string resource is sent.
         if (printer != null && (printerStatusInfo = status) != null) {
-            listener.invoke(l0.e_2.H(context, printerStatusInfo));
+            listener.invoke(PrinterStatusText.describe(context, printerStatusInfo));
         } else {
-            listener.invoke(context.getString(2131558440));
+            listener.invoke(context.getString(R.string.no_printer_status));
         }
         return Unit.INSTANCE;
     }

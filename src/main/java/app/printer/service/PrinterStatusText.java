@@ -1,4 +1,4 @@
-package l0;
+package app.printer.service;
 
 import android.content.Context;
 
@@ -8,18 +8,9 @@ import com.selritor.partner.R;
 
 import java.util.StringJoiner;
 
-import util.CompatUtils;
-
-/**
- * The permission check and the printer status text.
- */
-public final class e_2 {
-    public static int n(Context context, String permission) {
-        return CompatUtils.checkSelfPermission(context, permission);
-    }
-
+public final class PrinterStatusText {
     // The printer status text: a line for each problem the status shows.
-    public static String H(Context context, PrinterStatusInfo status) {
+    public static String describe(Context context, PrinterStatusInfo status) {
         StringJoiner lines = new StringJoiner("\n");
         if (status.getConnection() == Printer.FALSE) {
             lines.add(context.getString(R.string.status_no_response));
