@@ -2,7 +2,7 @@ package base
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import contracts.StartForResultContract
 import kotlinx.coroutines.cancel
 import launcher.ActivityLauncher
@@ -10,7 +10,7 @@ import results.ResultCallback
 
 open class BaseActivity : Activity() {
     // The activity's coroutine scope (lifecycleScope), cancelled when the activity is destroyed.
-    val scope = p_2()
+    val scope = LifecycleCoroutineScope()
     private val launchers = ArrayList<ActivityLauncher>()
 
     // Each launcher gets its own request code, from 1000 on, so its result finds its callback.

@@ -2,5 +2,5 @@ package androidx.lifecycle
 
 import base.BaseActivity
 
-val BaseActivity.lifecycleScope: p_2
+val BaseActivity.lifecycleScope: LifecycleCoroutineScope
     get() = scope

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Build
 import android.os.Handler
-import androidx.lifecycle.D_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleState
 import com.selritor.partner.AppController
 import com.selritor.partner.activity.PrintTicketActivity
 import compat.RecreateHelper
@@ -108,15 +109,16 @@ class DispatchRunnable(
                 }
             }
             5 -> {
-                val emitter = target as D_2
-                if (emitter.b == 0) {
-                    emitter.c = true
-                    emitter.f(androidx.lifecycle.l_2.ON_PAUSE)
+                val emitter = target as ProcessLifecycleState
+                if (emitter.resumedCount == 0) {
+                    emitter.pauseSent = true
+                    emitter.onEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP is sent only when c is set, which the branch above does when b is 0.
-                if (emitter.a == 0 && emitter.c) {
-                    emitter.f(androidx.lifecycle.l_2.ON_STOP)
-                    emitter.d = true
+                // ON_STOP is sent only when pauseSent is set, which the branch above does when
+                // resumedCount is 0.
+                if (emitter.startedCount == 0 && emitter.pauseSent) {
+                    emitter.onEvent(Lifecycle.Event.ON_STOP)
+                    emitter.stopSent = true
                 }
             }
             else -> {

@@ -28,8 +28,9 @@ public final class PrintReceiver implements ReceiveListener {
         PrinterManager printerManager = this.manager;
         Intrinsics.checkNotNullParameter(printerManager, "this$0");
         CoroutineScope scope = printerManager.scope;
-        // Looks up the scope's Job. When it is present and no longer active, the printer is torn
-        // down here and no UI callback is posted. A scope without a Job takes the else branch.
+        // Looks up the scope's Job. When it is present and no longer active, the
+        // printer is torn down here and no UI callback is posted. A null element takes the else
+        // branch.
         Job job = scope.getCoroutineContext().get(Job.Key);
         if (job != null && !job.isActive()) {
             try {

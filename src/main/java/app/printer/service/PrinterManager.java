@@ -3,8 +3,8 @@ package app.printer.service;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.FinishActivityAction;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import callbacks.PrinterMessageCallback;
 
@@ -35,7 +35,7 @@ public final class PrinterManager {
     public final Function0<?> hideSplashAction;
     public final Function1<Object, Object> messageListener;
 
-    public PrinterManager(Context context, String address, p_2 scope, I_2 hideSplashAction, PrinterMessageCallback messageListener) {
+    public PrinterManager(Context context, String address, LifecycleCoroutineScope scope, FinishActivityAction hideSplashAction, PrinterMessageCallback messageListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.address = address;

@@ -1,8 +1,9 @@
 package com.selritor.partner
 
 import android.os.Looper
-import androidx.lifecycle.D_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle.Event.ON_PAUSE
+import androidx.lifecycle.Lifecycle.Event.ON_STOP
+import androidx.lifecycle.ProcessLifecycleState
 import app.runnables.DeferredCallback
 import app.runnables.DispatchRunnable
 import app.runnables.PendingTask
@@ -52,13 +53,13 @@ class DispatchRunnableTest {
         assertTrue(recreated.isDestroyed)
 
         val events = ArrayList<Any?>()
-        fun lifecycle(started: Int, resumed: Int) = D_2 { events.add(it) }.apply { a = started; b = resumed }
+        fun lifecycle(started: Int, resumed: Int) = ProcessLifecycleState { events.add(it) }.apply { startedCount = started; resumedCount = resumed }
         val background = lifecycle(0, 0).also { DispatchRunnable(5, it).run() }
-        assertEquals(listOf(l_2.ON_PAUSE, l_2.ON_STOP), events)
-        assertTrue(background.c && background.d)
+        assertEquals(listOf(ON_PAUSE, ON_STOP), events)
+        assertTrue(background.pauseSent && background.stopSent)
         DispatchRunnable(5, lifecycle(1, 1)).run()
         DispatchRunnable(5, lifecycle(1, 0)).run()
-        assertEquals(listOf(l_2.ON_PAUSE, l_2.ON_STOP, l_2.ON_PAUSE), events)
+        assertEquals(listOf(ON_PAUSE, ON_STOP, ON_PAUSE), events)
 
         val print = openPrintScreen(TICKET)
         shadowOf(print).nextStartedActivityForResult

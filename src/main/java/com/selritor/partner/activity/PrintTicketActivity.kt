@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.I_2
+import androidx.lifecycle.FinishActivityAction
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import base.InsetsHelper
@@ -119,7 +119,7 @@ class PrintTicketActivity : BaseActivity() {
                 this,
                 mSelectedTarget,
                 lifecycleScope,
-                I_2(this, 1),
+                FinishActivityAction(this, 1),
                 PrintEvents(0, this)
             )
 

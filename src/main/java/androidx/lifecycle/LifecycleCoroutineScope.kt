@@ -6,6 +6,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 // An activity's coroutine scope: on the main thread; BaseActivity cancels it when destroyed.
-class p_2 : CoroutineScope {
+class LifecycleCoroutineScope : CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
 }
