@@ -2,7 +2,6 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,7 +50,6 @@ public final class TicketPrintBinding extends PrintTicketBinding {
         // Indices must match the order the base constructor expects; a shifted index can throw
         // ClassCastException or bind the wrong view.
         super(view, (LinearLayout) objArr[16], (LinearLayout) objArr[20], (TextView) objArr[15], (TextView) objArr[2], (TextView) objArr[8], (TextView) objArr[19], (TextView) objArr[1], (TextView) objArr[4], (TextView) objArr[13], (TextView) objArr[6], (TextView) objArr[10], (TextView) objArr[11], (TextView) objArr[18], (TextView) objArr[3]);
-        ImageView imageView = (ImageView) objArr[21];
         this.gstLayout.setTag(null);
         ((RelativeLayout) objArr[0]).setTag(null);
         this.netCostRow = (LinearLayout) objArr[12];

@@ -1,5 +1,6 @@
 package app.printui;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -79,12 +80,12 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 // Ask for every missing permission before restarting discovery.
                 for (String permission : permissions) {
-                    if (CompatUtils.checkSelfPermission(activity, permission) != 0) {
+                    if (CompatUtils.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         // On the first missing permission, collect every missing one so a single
                         // request covers them all.
                         ArrayList<String> missing = new ArrayList<>();
                         for (String candidate : permissions) {
-                            if (CompatUtils.checkSelfPermission(activity, candidate) != 0) {
+                            if (CompatUtils.checkSelfPermission(activity, candidate) != PackageManager.PERMISSION_GRANTED) {
                                 missing.add(candidate);
                             }
                         }

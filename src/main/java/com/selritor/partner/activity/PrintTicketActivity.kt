@@ -3,6 +3,7 @@ package com.selritor.partner.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import android.widget.TextView
 import androidx.lifecycle.FinishActivityAction
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import base.InsetsHelper
 import bindingutils.BindingInflater
 import com.selritor.partner.AppController
 import com.selritor.partner.R
@@ -28,7 +28,6 @@ import app.printer.service.PrinterManager as TicketPrinter
 import printing.PrintEvents
 import results.ResultCallback
 import util.CompatUtils
-import java.util.Objects
 
 class PrintTicketActivity : BaseActivity() {
     var binding: PrintTicketBinding? = null
@@ -40,8 +39,6 @@ class PrintTicketActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
         binding = BindingInflater.setContentView(this, R.layout.ticket_layout) as PrintTicketBinding
-        window.decorView
-        InsetsHelper()
         (if (Build.VERSION.SDK_INT >= 30) InsetsControllerApi30(window) else InsetsControllerLegacy(window)).hideSystemBars()
         deviceDiscoveryLauncher = registerForResult(ResultCallback(this, 2), StartForResultContract())
         // Without ticket details there is nothing to render, so the activity closes before
@@ -52,7 +49,6 @@ class PrintTicketActivity : BaseActivity() {
         }
 
         val model = Gson().fromJson(data, PrintTicketModel::class.java)
-        Objects.toString(model)
         binding?.model = model
         model.gst?.forEach { gst ->
             gst?.let {
@@ -130,9 +126,9 @@ class PrintTicketActivity : BaseActivity() {
 
             val bitmap = Bitmap.createBitmap(width, height and 7.inv(), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            // With no background, the bitmap is filled with opaque white (-0x1) before the view
+            // With no background, the bitmap is filled with opaque white before the view
             // draws over it.
-            binding?.parentContainer?.background.let { it?.draw(canvas) ?: canvas.drawColor(-0x1) }
+            binding?.parentContainer?.background.let { it?.draw(canvas) ?: canvas.drawColor(Color.WHITE) }
             binding?.parentContainer?.draw(canvas)
 
             // lifecycleScope ties the print job to this activity, so destroying the activity

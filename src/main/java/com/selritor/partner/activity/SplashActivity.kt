@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import base.BaseActivity
-import base.InsetsHelper
 import com.selritor.partner.AppController
 import com.selritor.partner.R
 import compat.PermissionRequester
@@ -25,8 +24,6 @@ class SplashActivity : BaseActivity()  {
 
         setContentView(R.layout.activity_splash)
 
-        window.decorView
-        InsetsHelper()
         (if (Build.VERSION.SDK_INT >= 30) InsetsControllerApi30(window) else InsetsControllerLegacy(window)).hideSystemBars()
 
         val app = application as AppController
